@@ -714,7 +714,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             // A box is filled only where the mask already matches the answer. Positions that still
             // differ stay blank.
             if (!myNumbers(viewedAnswerNew, answer).contains(i)) {
-                letter_list.get(i).setText(answerLetters.get(i + 1));
+                letter_list.get(i).setText(answerLetters.get(i));
                 }
             else {
                 letter_list.get(i).setText("");
@@ -770,7 +770,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             letter_list.get(i).setTextColor(colorid);
             letter_list.get(i).setVisibility(View.VISIBLE);
             if (!myNumbers(viewedAnswer, answer).contains(i)) {
-                letter_list.get(i).setText(answerLetters.get(i + 1));
+                letter_list.get(i).setText(answerLetters.get(i));
             }
             else {letter_list.get(i).setText("");}
         }}
