@@ -7,12 +7,10 @@ import android.content.Context;
 
 public class TnkSession {
 
-    private static String userName;
     private static long point = 0;
     private static long lastTransactionId = 0;
 
     public static void setUserName(Context context, String name) {
-        userName = name;
     }
 
     public static AdListView createAdListView(Context context, boolean fullScreen) {
