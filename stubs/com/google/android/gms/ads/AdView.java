@@ -1,4 +1,5 @@
-// Stand-in for AdMob's banner view (ad service, not rebuilt here): an empty view that shows no ad.
+// Stand-in for AdMob's banner view (ad service, not rebuilt here): an empty view that shows no ad,
+// so it takes no room on the screen (it measures to zero).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(AdSize size) {
