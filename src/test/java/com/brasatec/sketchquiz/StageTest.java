@@ -42,7 +42,7 @@ public class StageTest {
         assertEquals("100", text(stage.money));
         assertEquals("글자수: 2", text(stage.answerLength));
         assertEquals(R.drawable.gamsa, picture(stage));
-        assertTrue(stage.findViewById(R.id.hintImage).getHeight() > 0);
+        assertTrue(stage.hintImage.getHeight() > 0);
 
         Play.answer(stage, "도시락");
         assertEquals("오답입니다", Play.toastText());
