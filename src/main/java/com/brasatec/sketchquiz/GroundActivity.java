@@ -201,8 +201,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void additionalHint (){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
-        // An extra hint also costs 50 coins. Below that, only the top-up dialog is offered.
-        if (number<50){
+        // A hint already bought is shown again free. A new extra hint costs 50 coins; below
+        // that, only the top-up dialog is offered.
+        if (hintplusList.contains(hint1.get(currentQuestion))){
+            showAdditionalHint();
+        }
+        else if (number<50){
             LayoutInflater inflater = getLayoutInflater();
 
             View deleteDialogView = inflater.inflate(R.layout.charging,
@@ -407,6 +411,18 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
 
         super.onStop();
     }
+
+    /**
+     * The rewarded ad is one object for the whole process, so its listener is let go here unless
+     * a newer screen has already set itself.
+     */
+    @Override
+    public void onDestroy() {
+        if (mRewardedVideoAd != null && mRewardedVideoAd.getRewardedVideoAdListener() == this) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+        super.onDestroy();
+    }
     /**
      * The comparison ignores case but does not trim, so surrounding spaces make an answer wrong.
      */
@@ -606,6 +622,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      * none is loaded, the next level starts at once.
      */
     public void endOfTheLevel(){
+        // Read before showing: a shown ad no longer counts as loaded.
+        boolean adLoaded = mInterstitial.isLoaded();
         showInterstitial();
         mInterstitial.setAdListener(new AdListener() {
             @Override
@@ -613,7 +631,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                 startNextLevel ();
             }
         });
-        if(!mInterstitial.isLoaded())
+        if(!adLoaded)
         {
             startNextLevel();
         }

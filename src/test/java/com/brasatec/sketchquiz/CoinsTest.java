@@ -29,6 +29,10 @@ public class CoinsTest {
         assertEquals("50", stage.money.getText().toString());
         assertEquals("추가 힌트: 부모님", Play.dialogText());
         assertEquals(Collections.singleton("부모님"), Play.prefs().getStringSet("hintState1", null));
+
+        stage.forward.performClick();
+        assertEquals("추가 힌트: 부모님", Play.dialogText());
+        assertEquals(50, Play.coins());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brasatec.sketchquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,20 @@ public class StageTest {
         assertEquals("passed", Play.prefs().getString("level1", "N/A"));
         assertEquals(Main2Activity.class.getName(),
                 shadowOf(stage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoadedInterstitialShowsFirstAndTheNextStageStartsOnceWhenItCloses() {
+        InterstitialAd.fillNextRequest();
+        Main1Activity stage = Play.start(Main1Activity.class);
+        Play.clear(stage);
+        assertNull(shadowOf(stage).getNextStartedActivity());
+
+        Play.dialog().dismiss();
+        Play.idle();
+        assertEquals(Main2Activity.class.getName(),
+                shadowOf(stage).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(stage).getNextStartedActivity());
     }
 
     @Test
