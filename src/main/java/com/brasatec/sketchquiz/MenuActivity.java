@@ -50,28 +50,6 @@ public class MenuActivity extends GroundActivity {
         String level18 = preferences.getString("level18","N/A");
         String level19 = preferences.getString("level19","N/A");
         String level20 = preferences.getString("level20","N/A");
-        preferences.getString("level21","N/A");
-        preferences.getString("level22","N/A");
-        preferences.getString("level23","N/A");
-        preferences.getString("level24","N/A");
-        preferences.getString("level25","N/A");
-        preferences.getString("level26","N/A");
-        preferences.getString("level27","N/A");
-        preferences.getString("level28","N/A");
-        preferences.getString("level29","N/A");
-        preferences.getString("level30","N/A");
-        preferences.getString("level31","N/A");
-        preferences.getString("level32","N/A");
-        preferences.getString("level33","N/A");
-        preferences.getString("level34","N/A");
-        preferences.getString("level35","N/A");
-        preferences.getString("level36","N/A");
-        preferences.getString("level37","N/A");
-        preferences.getString("level38","N/A");
-        preferences.getString("level39","N/A");
-        preferences.getString("level40","N/A");
-        preferences.getString("level41","N/A");
-        preferences.getString("level42","N/A");
 
         // Each id must exist in R.layout.menu. A missing view is null, and its setVisibility call
         // further down would throw. starN and wipN are a pair for stage N, and only one of them is
