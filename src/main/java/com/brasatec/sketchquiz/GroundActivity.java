@@ -306,8 +306,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void letterChance (){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
-        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(this);
-        String viewedAnswer = preferences3.getString(answer, DEFAULT);
+        String viewedAnswer = preferences.getString(answer, DEFAULT);
         // A mask equal to the answer means every letter is already revealed. This is checked
         // before the coin test, so neither a charge nor a top-up dialog appears.
         if (viewedAnswer.equals(answer)){
@@ -488,12 +487,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String viewedquestion = preferences.getString(stage, DEFAULT);
         if (viewedquestion.equals(DEFAULT)) {
-            SharedPreferences preferencesState = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editor = preferencesState.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putStringSet(gameState, answerList);
             editor.apply();
-            SharedPreferences preferencesHint = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editorHint = preferencesHint.edit();
+            SharedPreferences.Editor editorHint = preferences.edit();
             editorHint.putStringSet(hintState, hintplusList);
             editorHint.apply();}
     }
@@ -580,8 +577,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         // Progress and extra hints are restored only while the stage key is unset. This matches
         // saveState, which stops writing once the stage has been passed.
         if (viewedquestion.equals(DEFAULT)) {
-            SharedPreferences showGame = PreferenceManager.getDefaultSharedPreferences(this);
-            Set<String> show = showGame.getStringSet(gameState, new HashSet<String>());
+            Set<String> show = preferences.getStringSet(gameState, new HashSet<String>());
             if (show!=new HashSet<String>()){
                 // Entries are added into the sets created in setList, so setList must allocate
                 // them before calling this.
@@ -590,8 +586,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                 }
                 setBar();
             }
-            SharedPreferences showHint = PreferenceManager.getDefaultSharedPreferences(this);
-            Set<String> showHints = showHint.getStringSet(hintState, new HashSet<String>());
+            Set<String> showHints = preferences.getStringSet(hintState, new HashSet<String>());
             if (showHints!=new HashSet<String>()){
                 for (String s:showHints){
                     hintplusList.add(s);
@@ -709,8 +704,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         // This reveals one hidden letter. With answer "ABC" and stored mask "XXX", myNumbers gives
         // [0, 1, 2]. If n is 1, the new mask is "X" + "B" + "X" = "XBX".
         String sub = viewedAnswer.substring(0, n) + answer.substring(n, n + 1) + viewedAnswer.substring(n + 1);
-        SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = preferences2.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(answer, sub);
         editor.apply();
         letterArray = new ArrayList<Integer>();
@@ -719,10 +713,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         for (int i = 1; i < 9; i++) {
             letterArray.add(getResources().getIdentifier("letter" + String.valueOf(i), "id", getPackageName()));
         }
-        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(this);
         // apply() updates the in-memory preferences at once. This read therefore already returns
         // the mask written above, even while the disk write is still pending.
-        String viewedAnswerNew = preferences3.getString(answer, DEFAULT);
+        String viewedAnswerNew = preferences.getString(answer, DEFAULT);
         letter_list = new ArrayList<Button>();
         for (int i = 0; i < answer.length(); i++) {
             letter_list.add((Button) findViewById(letterArray.get(i)));
@@ -748,8 +741,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         for (int i = 0; i<answer.length();i++){
             cover = cover+"X";
         }
-        SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = preferences2.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(answer, cover);
         editor.apply();
     }
@@ -841,8 +834,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         box = (RelativeLayout) findViewById(R.id.checkbox);
         money = (TextView) findViewById(R.id.money);
         money.setTextColor(colorid);
-        SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-        int number  = preferences2.getInt("coin", 100);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int number  = preferences.getInt("coin", 100);
         money.setText(String.valueOf(number));
         answerLength = (TextView) findViewById(R.id.answerLength);
         answerLength.setTextColor(colorid);
@@ -854,12 +847,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void coinHint2 () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
-        SharedPreferences minusTen = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = minusTen.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("coin",number-50);
         editor.apply();
-        SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        int numberNew  = preferences2.getInt("coin", 100);
+        int numberNew  = preferences.getInt("coin", 100);
         money.setText(String.valueOf(numberNew));
     }
     /**
@@ -887,14 +878,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
             deleteDialog.setView(deleteDialogView);
             deleteDialog.show();
-            SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(this);
-            int number  = preferences3.getInt("coin", 100);
-            SharedPreferences minusTen = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editor = minusTen.edit();
+            int number  = preferences.getInt("coin", 100);
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("coin",number+10);
             editor.apply();
-            SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            int numberNew  = preferences2.getInt("coin", 100);
+            int numberNew  = preferences.getInt("coin", 100);
             money.setText(String.valueOf(numberNew));
             save (ground);
         }
@@ -935,13 +923,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      */
     public void letterBoxes () {
         makeLettersInvisible();
-        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(this);
-        String passedLevel = preferences3.getString(stage, DEFAULT);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        String passedLevel = preferences.getString(stage, DEFAULT);
         if (passedLevel.equals("passed")) {
             makeLettersInvisible();
         }
         else {
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             String viewedAnswer = preferences.getString(answer, DEFAULT);
             // Both tests below use the value read before saveAnswerLetters runs, so exactly one of
             // them applies on each call.
@@ -1079,8 +1066,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.sweating);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerButton.getParent());
-            int height = parent.getHeight();
             // getGlobalVisibleRect returns false when the button is not visible on screen. The
             // offset is then 0 and the toast sits at screen centre.
             if (answerButton.getGlobalVisibleRect(gvr)) {
@@ -1104,8 +1089,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.sweating);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerButton.getParent());
-            int height = parent.getHeight();
             if (answerButton.getGlobalVisibleRect(gvr)) {
                 View root = answerButton.getRootView();
                 int center= root.getBottom()/2;
@@ -1122,8 +1105,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.smile);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerLength.getParent());
-            int height = parent.getHeight();
             if (answerLength.getGlobalVisibleRect(gvr)) {
                 View root = answerLength.getRootView();
                 int center= root.getBottom()/2;
@@ -1142,8 +1123,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.cry);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerLength.getParent());
-            int height = parent.getHeight();
             if (answerLength.getGlobalVisibleRect(gvr)) {
                 View root = answerLength.getRootView();
                 int center= root.getBottom()/2;
@@ -1164,8 +1143,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.tongue);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerLength.getParent());
-            int height = parent.getHeight();
             if (answerLength.getGlobalVisibleRect(gvr)) {
                 View root = answerLength.getRootView();
                 int center= root.getBottom()/2;
@@ -1182,8 +1159,6 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             smile.setBackgroundResource(R.drawable.cry);
             int offset;
             Rect gvr = new Rect();
-            View parent =((View) answerLength.getParent());
-            int height = parent.getHeight();
             if (answerLength.getGlobalVisibleRect(gvr)) {
                 View root = answerLength.getRootView();
                 int center= root.getBottom()/2;
@@ -1338,15 +1313,13 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
         deleteDialog.setView(deleteDialogView);
         deleteDialog.show();
-        SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-        int number  = preferences2.getInt("coin", 100);
-        SharedPreferences minusTen = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor editor = minusTen.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int number  = preferences.getInt("coin", 100);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("coin",number+20);
         editor.apply();
-        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        int number3  = preferences3.getInt("coin", 100);
-        money.setText(String.valueOf(number3));
+        int numberNew  = preferences.getInt("coin", 100);
+        money.setText(String.valueOf(numberNew));
     }
     @Override
     public void onRewardedVideoAdLeftApplication() {

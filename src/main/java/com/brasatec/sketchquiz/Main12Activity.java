@@ -88,8 +88,7 @@ public class Main12Activity extends GroundActivity {
                                 SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(Main12Activity.this);
                                 int coin = mPref.getInt("coin", 300);
 
-                                SharedPreferences.Editor editor = null;
-                                editor = mPref.edit();
+                                SharedPreferences.Editor editor = mPref.edit();
                                 editor.putInt("coin", coin + currentPoint);
                                 // apply() returns before the write reaches disk.
                                 editor.apply();

@@ -74,7 +74,7 @@ public class Main21Activity extends GroundActivity {
     			TnkSession.queryPoint(Main21Activity.this, true, new ServiceCallback() {
     				//point 는 wall에서 재화를 누적 시켜는 증가값
     				public void onReturn(Context context, Object parm) {
-    					Integer point = ((Integer) parm).intValue();
+    					Integer point = (Integer) parm;
     					// 포인트조회 결과보부 이용하는 로직을 입력한다.
     					SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(Main21Activity.this);
     					// Stored coins default to 100, so with none saved and 30 points the new
@@ -83,7 +83,7 @@ public class Main21Activity extends GroundActivity {
     					SharedPreferences.Editor editor = settings.edit();
     					editor.putInt("coin",point+coin);
     					editor.apply();
-    					money.setText(String.valueOf(point.intValue()+coin));
+    					money.setText(String.valueOf(point+coin));
     					
     					String itemcode = "stage.21";
     					

@@ -84,7 +84,7 @@ public class Main23Activity extends GroundActivity {
     			TnkSession.queryPoint(Main23Activity.this, true, new ServiceCallback() {
     				//point 는 wall에서 재화를 누적 시켜는 증가값
     				public void onReturn(Context context, Object parm) {
-    					Integer point = ((Integer) parm).intValue();
+    					Integer point = (Integer) parm;
     					// 포인트조회 결과보부 이용하는 로직을 입력한다.
     					SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(Main23Activity.this);
     					// Stored coins default to 100, so with none saved and 30 points the new
@@ -93,7 +93,7 @@ public class Main23Activity extends GroundActivity {
     					SharedPreferences.Editor editor = settings.edit();
     					editor.putInt("coin",point+coin);
     					editor.apply();
-    					money.setText(String.valueOf(point.intValue()+coin));
+    					money.setText(String.valueOf(point+coin));
     					
     					String itemcode = "stage.23";
     					
@@ -162,22 +162,18 @@ public class Main23Activity extends GroundActivity {
 	    	deleteDialog.show();
 				
 
-		    	SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-				int coin = preferences.getInt("coin",100);
+				int coin = settings.getInt("coin",100);
 				
-				SharedPreferences settings2 = PreferenceManager.getDefaultSharedPreferences(this);
-				SharedPreferences.Editor editor = settings2.edit();
+				SharedPreferences.Editor editor = settings.edit();
 				// Adds 100 to the stored coins, which default to 100, so a first gift leaves 200
 				// and a balance of 250 becomes 350.
 				editor.putInt("coin",coin+100);
 				editor.apply();
 			
 			//보유 코인 표시
-				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-
 				// apply() updates the in-memory preferences at once, so this read already sees the
 				// new total.
-				int coinScore = prefs.getInt("coin", 100);
+				int coinScore = settings.getInt("coin", 100);
 				money.setText(String.valueOf(coinScore));	
 	
 				save(ground);

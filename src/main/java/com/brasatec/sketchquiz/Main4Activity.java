@@ -126,8 +126,8 @@ public class Main4Activity extends GroundActivity {
 	// 레벨업에 따른 보상 메시지 출력
 	@Override
 	public void coinGift() {
-		SharedPreferences coinExists = PreferenceManager.getDefaultSharedPreferences(this);
-		String ifExists = coinExists.getString(ground, "N/A");
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		String ifExists = preferences.getString(ground, "N/A");
 		// The reward runs only while key ground has no string stored. "N/A" is the default that
 		// marks that absence.
 		if (ifExists.equals("N/A")) {
@@ -146,24 +146,20 @@ public class Main4Activity extends GroundActivity {
 			text.setTextColor(colorid);
 			text.setText(getString(R.string.level_up));
 
-			AlertDialog.Builder makeDeleteDialog = new AlertDialog.Builder(this);
-
-			final AlertDialog deleteDialog = makeDeleteDialog.create();
+			final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
 			deleteDialog.setView(deleteDialogView);
 			deleteDialog.show();
-			SharedPreferences reward1 = PreferenceManager.getDefaultSharedPreferences(Main4Activity.this);
 			// Defaults to 300 here, unlike the wall's 100. A first reward with no "coin" key
 			// writes 330, and a stored 120 becomes 150.
-			int coin = reward1.getInt("coin", 300);
+			int coin = preferences.getInt("coin", 300);
 
-			SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
+			SharedPreferences.Editor edit = preferences.edit();
 			edit.putInt("coin", coin + 30);
 			edit.apply();
 
 			// apply() updates the in-memory preferences at once, so this read already sees coin +
 			// 30 before the disk write finishes.
-			SharedPreferences appCoins = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			int orderM = appCoins.getInt("coin", 300);
+			int orderM = preferences.getInt("coin", 300);
 			money.setText(String.valueOf(orderM));
 			save(ground);
 			// Setting the listener after show() still works, because it fires on a later dismissal

@@ -124,8 +124,8 @@ public class Main9Activity extends GroundActivity {
 	// 레벨업에 따른 보상 메시지 출력
 	@Override
 	public void coinGift() {
-		SharedPreferences coinExists = PreferenceManager.getDefaultSharedPreferences(this);
-		String ifExists = coinExists.getString(ground, "N/A");
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		String ifExists = preferences.getString(ground, "N/A");
 		// The dialog and reward run only while key ground holds no string. "N/A" is the default
 		// marking that absence.
 		if (ifExists.equals("N/A")) {
@@ -144,24 +144,20 @@ public class Main9Activity extends GroundActivity {
 			text.setTextColor(colorid);
 			text.setText(getString(R.string.level_up));
 
-			AlertDialog.Builder makeDeleteDialog = new AlertDialog.Builder(this);
-
-			final AlertDialog deleteDialog = makeDeleteDialog.create();
+			final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
 			deleteDialog.setView(deleteDialogView);
 			deleteDialog.show();
-			SharedPreferences reward1 = PreferenceManager.getDefaultSharedPreferences(Main9Activity.this);
 			// Default 300: with no "coin" key stored, the first reward writes 330. A stored 210
 			// becomes 240.
-			int coin = reward1.getInt("coin", 300);
+			int coin = preferences.getInt("coin", 300);
 
-			SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
+			SharedPreferences.Editor edit = preferences.edit();
 			edit.putInt("coin", coin + 30);
 			edit.apply();
 
 			// apply() changes the in-memory preferences immediately, so this read returns coin +
 			// 30 even before the file is written.
-			SharedPreferences appCoins = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			int orderM = appCoins.getInt("coin", 300);
+			int orderM = preferences.getInt("coin", 300);
 			money.setText(String.valueOf(orderM));
 			
 			save(ground);
