@@ -209,56 +209,56 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         else if (number<50){
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.charging,
+            View dialogView = inflater.inflate(R.layout.charging,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.need_coin));
-            final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
+            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
             yes.setBackgroundResource(checkid);
             yes.setTypeface(face);
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Forwards to the moneyButton click handler set in setOnClikers.
                     moneyButton.performClick();
-                    deleteDialog.cancel();
+                    dialog.cancel();
                 }
             });
 
-            deleteDialog.show();
+            dialog.show();
         }
 
         else {
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.dialogue,
+            View dialogView = inflater.inflate(R.layout.dialogue,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            ImageView topimage = (ImageView) deleteDialogView.findViewById(R.id.topImage);
+            ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
             topimage.setBackgroundResource(R.drawable.creativity);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.hint1));
-            final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
-            final Button no = (Button) deleteDialogView.findViewById(R.id.button_no);
+            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+            final Button no = (Button) dialogView.findViewById(R.id.button_no);
             yes.setBackgroundResource(checkid);
             no.setBackgroundResource(checkid);
             yes.setTypeface(face);
             no.setTypeface(face);
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,40 +268,40 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                     // it under hintState.
                     hintplusList.add(hint1.get(currentQuestion));
                     saveState ();
-                    deleteDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            deleteDialog.show();
+            dialog.show();
         }
     }
 
     public void showAdditionalHint () {
         LayoutInflater inflater = getLayoutInflater();
 
-        View deleteDialogView = inflater.inflate(R.layout.hintplus,
+        View dialogView = inflater.inflate(R.layout.hintplus,
                 (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        ImageView topimage = (ImageView) deleteDialogView.findViewById(R.id.topImage);
+        ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
         topimage.setBackgroundResource(R.drawable.creativity);
-        TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
         text.setTextColor(colorid);
         text.setText("추가 힌트: "+hint1.get(currentQuestion));
-        AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
 
-        deleteDialog.show();
+        dialog.show();
     }
     public void letterChance (){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -315,55 +315,55 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         else if (number<50){
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.charging,
+            View dialogView = inflater.inflate(R.layout.charging,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.need_coin));
-            final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
+            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
             yes.setBackgroundResource(checkid);
             yes.setTypeface(face);
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     moneyButton.performClick();
-                    deleteDialog.cancel();
+                    dialog.cancel();
                 }
             });
 
-            deleteDialog.show();
+            dialog.show();
         }
 
         else {
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.dialogue,
+            View dialogView = inflater.inflate(R.layout.dialogue,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            ImageView topimage = (ImageView) deleteDialogView.findViewById(R.id.topImage);
+            ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
             topimage.setBackgroundResource(R.drawable.wizard);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.hint2));
-            final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
-            final Button no = (Button) deleteDialogView.findViewById(R.id.button_no);
+            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+            final Button no = (Button) dialogView.findViewById(R.id.button_no);
             yes.setBackgroundResource(checkid);
             no.setBackgroundResource(checkid);
             yes.setTypeface(face);
             no.setTypeface(face);
-            final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -372,18 +372,18 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                     coinHint2 ();
                     makeLettersInvisible();
                     setLetterBoxes();
-                    deleteDialog.cancel();
+                    dialog.cancel();
                 }
             });
 
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            deleteDialog.show();
+            dialog.show();
         }
     }
     public void hideKeyboard(View view){
@@ -547,8 +547,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         }
     }
     public void setList (String stageNumber) {
-        DataStorage x = new DataStorage();
-        questionMap = x.getMap();
+        DataStorage dataStorage = new DataStorage();
+        questionMap = dataStorage.getMap();
         questions= new ArrayList<String>();
         hint1= new ArrayList<String>();
         answerList = new HashSet<String>();
@@ -647,28 +647,28 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void askForReview (){
         LayoutInflater inflater = getLayoutInflater();
 
-        View deleteDialogView = inflater.inflate(R.layout.dialogue,
+        View dialogView = inflater.inflate(R.layout.dialogue,
                 (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        ImageView topimage = (ImageView) deleteDialogView.findViewById(R.id.topImage);
+        ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
         topimage.setBackgroundResource(R.drawable.love);
-        TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
         text.setTextColor(colorid);
         text.setText(getString(R.string.review));
-        final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
-        final Button no = (Button) deleteDialogView.findViewById(R.id.button_no);
+        final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+        final Button no = (Button) dialogView.findViewById(R.id.button_no);
         yes.setBackgroundResource(checkid);
         no.setBackgroundResource(checkid);
         yes.setTypeface(face);
         no.setTypeface(face);
         yes.setText("지금 작성하기");
         no.setText("나중에 작성하기");
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         yes.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -679,30 +679,30 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                 if (getPackageManager().queryIntentActivities(AppStoreIntent, 0).size()>0) {
                     startActivity(AppStoreIntent);
                 }
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deleteDialog.show();
+        dialog.show();
     }
     public void setLetterBoxes () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String viewedAnswer = preferences.getString(answer, DEFAULT);
         List<String> answerLetters = new ArrayList<String>(Arrays.asList(answer.split("")));
         Random rand = new Random();
-        // myNumbers must return at least one index here, because Random.nextInt(0) throws
+        // hiddenPositions must return at least one index here, because Random.nextInt(0) throws
         // IllegalArgumentException. letterChance returns early when the mask already equals the
         // answer.
-        int randomNum = rand.nextInt(myNumbers(viewedAnswer, answer).size());
-        int n = myNumbers(viewedAnswer, answer).get(randomNum);
-        // This reveals one hidden letter. With answer "ABC" and stored mask "XXX", myNumbers gives
-        // [0, 1, 2]. If n is 1, the new mask is "X" + "B" + "X" = "XBX".
+        int randomNum = rand.nextInt(hiddenPositions(viewedAnswer, answer).size());
+        int n = hiddenPositions(viewedAnswer, answer).get(randomNum);
+        // This reveals one hidden letter. With answer "ABC" and stored mask "XXX", hiddenPositions
+        // gives [0, 1, 2]. If n is 1, the new mask is "X" + "B" + "X" = "XBX".
         String sub = viewedAnswer.substring(0, n) + answer.substring(n, n + 1) + viewedAnswer.substring(n + 1);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(answer, sub);
@@ -724,7 +724,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             letter_list.get(i).setVisibility(View.VISIBLE);
             // A box is filled only where the mask already matches the answer. Positions that still
             // differ stay blank.
-            if (!myNumbers(viewedAnswerNew, answer).contains(i)) {
+            if (!hiddenPositions(viewedAnswerNew, answer).contains(i)) {
                 letter_list.get(i).setText(answerLetters.get(i));
                 }
             else {
@@ -780,25 +780,25 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             letter_list.get(i).setBackgroundResource(letterid);
             letter_list.get(i).setTextColor(colorid);
             letter_list.get(i).setVisibility(View.VISIBLE);
-            if (!myNumbers(viewedAnswer, answer).contains(i)) {
+            if (!hiddenPositions(viewedAnswer, answer).contains(i)) {
                 letter_list.get(i).setText(answerLetters.get(i));
             }
             else {letter_list.get(i).setText("");}
         }}
     }
     /**
-     * Returns the positions where string differs from string3, which are the letters still hidden.
-     * It loops over the length of string, so string3 must be at least as long. Example: ("XBX",
+     * Returns the positions where mask differs from word, which are the letters still hidden.
+     * It loops over the length of mask, so word must be at least as long. Example: ("XBX",
      * "ABC") gives [0, 2].
      */
-    public ArrayList <Integer> myNumbers (String string, String string3) {
-        ArrayList <Integer> indexL = new ArrayList <Integer> ();
-        for (int x=0; x< string.length(); x++){
-            if (!string.substring(x,x+1).equals(string3.substring(x,x+1))){
-                indexL.add(x);
+    public ArrayList <Integer> hiddenPositions (String mask, String word) {
+        ArrayList <Integer> positions = new ArrayList <Integer> ();
+        for (int x=0; x< mask.length(); x++){
+            if (!mask.substring(x,x+1).equals(word.substring(x,x+1))){
+                positions.add(x);
             }
         }
-        return indexL;
+        return positions;
     }
     public void setStage () {
         level = (TextView) findViewById(R.id.level);
@@ -863,21 +863,21 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         if (viewedquestion.equals(DEFAULT)) {
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.give_coin,
+            View dialogView = inflater.inflate(R.layout.give_coin,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView coin_message = (TextView) deleteDialogView.findViewById(R.id.coin_message);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             coin_message.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(stage_title+"로 승급하셨습니다!");
-            AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
-            deleteDialog.show();
+            AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
+            dialog.show();
             int number  = preferences.getInt("coin", 100);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("coin",number+10);
@@ -897,12 +897,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         if (viewedquestion.equals(DEFAULT)) {
             LayoutInflater inflater = getLayoutInflater();
 
-            View deleteDialogView = inflater.inflate(R.layout.give_coin,
+            View dialogView = inflater.inflate(R.layout.give_coin,
                     (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView coin_message = (TextView) deleteDialogView.findViewById(R.id.coin_message);
-            TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+            TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
+            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
@@ -911,9 +911,9 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             text.setText("스케치 퀴즈를 시작하겠습니다!");
             coin_message.setTextColor(getResources().getColor(getResources().getIdentifier("color_white", "color", getPackageName())));
             coin_message.setText("X100 획득!");
-            AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-            deleteDialog.setView(deleteDialogView);
-            deleteDialog.show();
+            AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
+            dialog.show();
         }
     }
     /**
@@ -977,77 +977,77 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      */
     public void shoppingList () {
         LayoutInflater inflater = getLayoutInflater();
-        View deleteDialogView = inflater.inflate(R.layout.list, null);
-        RelativeLayout shopTitle = (RelativeLayout) deleteDialogView.findViewById(R.id.shop_title);
+        View dialogView = inflater.inflate(R.layout.list, null);
+        RelativeLayout shopTitle = (RelativeLayout) dialogView.findViewById(R.id.shop_title);
         shopTitle.setBackgroundResource(levelid);
-        TextView store_item_text = (TextView) deleteDialogView.findViewById(R.id.store_item_text);
-        TextView item1_text = (TextView) deleteDialogView.findViewById(R.id.item1_text);
+        TextView store_item_text = (TextView) dialogView.findViewById(R.id.store_item_text);
+        TextView item1_text = (TextView) dialogView.findViewById(R.id.item1_text);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         store_item_text.setTypeface(face);
         store_item_text.setTextColor(colorid);
         item1_text.setTypeface(face);
         item1_text.setTextColor(colorid);
-        Button store_item_button = (Button) deleteDialogView.findViewById(R.id.store_item_button);
-        Button item1_button = (Button) deleteDialogView.findViewById(R.id.item1_button);
+        Button store_item_button = (Button) dialogView.findViewById(R.id.store_item_button);
+        Button item1_button = (Button) dialogView.findViewById(R.id.item1_button);
         store_item_button.setBackgroundResource(checkid);
         store_item_button.setTypeface(face);
         item1_button.setBackgroundResource(checkid);
         item1_button.setTypeface(face);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         store_item_button.setOnClickListener(new View.OnClickListener(){
            @Override
             public void onClick (View v) {
             startTnkWall();
-            deleteDialog.dismiss();
+            dialog.dismiss();
            }
         });
         item1_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v) {
                 showRewardedVideo();
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deleteDialog.show();
+        dialog.show();
     }
     public void shoppingListSoon () {
         LayoutInflater inflater = getLayoutInflater();
-        View deleteDialogView = inflater.inflate(R.layout.list, null);
-        RelativeLayout shopTitle = (RelativeLayout) deleteDialogView.findViewById(R.id.shop_title);
+        View dialogView = inflater.inflate(R.layout.list, null);
+        RelativeLayout shopTitle = (RelativeLayout) dialogView.findViewById(R.id.shop_title);
         shopTitle.setBackgroundResource(levelid);
-        TextView store_item_text = (TextView) deleteDialogView.findViewById(R.id.store_item_text);
-        TextView item1_text = (TextView) deleteDialogView.findViewById(R.id.item1_text);
+        TextView store_item_text = (TextView) dialogView.findViewById(R.id.store_item_text);
+        TextView item1_text = (TextView) dialogView.findViewById(R.id.item1_text);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         store_item_text.setTypeface(face);
         store_item_text.setTextColor(colorid);
         item1_text.setTypeface(face);
         item1_text.setTextColor(colorid);
-        Button store_item_button = (Button) deleteDialogView.findViewById(R.id.store_item_button);
-        Button item1_button = (Button) deleteDialogView.findViewById(R.id.item1_button);
+        Button store_item_button = (Button) dialogView.findViewById(R.id.store_item_button);
+        Button item1_button = (Button) dialogView.findViewById(R.id.item1_button);
         store_item_button.setBackgroundResource(checkid);
         store_item_button.setTypeface(face);
         item1_button.setBackgroundResource(checkid);
         item1_button.setTypeface(face);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         store_item_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v) {
                 startTnkWall();
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
         item1_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v) {
                 playRewarded(view);
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deleteDialog.show();
+        dialog.show();
     }
     public void makeToastMessage (String type) {
         LayoutInflater inflater = getLayoutInflater();
@@ -1297,22 +1297,22 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
 
         LayoutInflater inflater = getLayoutInflater();
 
-        View deleteDialogView = inflater.inflate(R.layout.give_coin,
+        View dialogView = inflater.inflate(R.layout.give_coin,
                 (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        TextView coin_message = (TextView) deleteDialogView.findViewById(R.id.coin_message);
+        TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
         coin_message.setText("X20 획득!");
-        TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
         coin_message.setTypeface(face);
         text.setTextColor(colorid);
         text.setText(getString(R.string.ad));
-        AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
-        deleteDialog.show();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
+        dialog.show();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
         SharedPreferences.Editor editor = preferences.edit();

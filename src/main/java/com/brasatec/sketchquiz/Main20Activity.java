@@ -127,26 +127,26 @@ public class Main20Activity extends GroundActivity {
 	@Override
 	public void endOfTheLevel() {
 		LayoutInflater inflater = this.getLayoutInflater();
-		View deleteDialogView = inflater.inflate(R.layout.dialogue, (ViewGroup)findViewById(R.id.dialogue_container));
-		RelativeLayout topLayout = (RelativeLayout) deleteDialogView.findViewById(R.id.topLayout);
+		View dialogView = inflater.inflate(R.layout.dialogue, (ViewGroup)findViewById(R.id.dialogue_container));
+		RelativeLayout topLayout = (RelativeLayout) dialogView.findViewById(R.id.topLayout);
 		topLayout.setBackgroundResource(levelid);
-		ImageView image = (ImageView) deleteDialogView.findViewById(R.id.topImage);
+		ImageView image = (ImageView) dialogView.findViewById(R.id.topImage);
 		image.setBackgroundResource(R.drawable.happy);
-		TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+		TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
 		text.setTypeface(tf);
 		text.setTextColor(colorid);
 		text.setText(getString(R.string.end_of_game));
-		final Button yes = (Button) deleteDialogView.findViewById(R.id.button_yes);
-		final Button no = (Button) deleteDialogView.findViewById(R.id.button_no);
+		final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+		final Button no = (Button) dialogView.findViewById(R.id.button_no);
 		yes.setBackgroundResource(checkid);
 		no.setBackgroundResource(checkid);
 		yes.setTypeface(tf);
 		no.setTypeface(tf);
 		yes.setText("리뷰 작성하기");
 		no.setText("나가기");
-		final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-		deleteDialog.setView(deleteDialogView);
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.setView(dialogView);
 		
 		yes.setOnClickListener(new View.OnClickListener() {
 		    @Override
@@ -161,12 +161,12 @@ public class Main20Activity extends GroundActivity {
 		            startActivity(rateAppIntent);
 		        }
 
-		        deleteDialog.dismiss();
+		        dialog.dismiss();
 		    }});
 		no.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		                deleteDialog.cancel();
+		                dialog.cancel();
 		                answerText.setText("");
 						// The stage is saved before leaving this screen.
 						save(stage);
@@ -178,7 +178,7 @@ public class Main20Activity extends GroundActivity {
                     	intent.putExtra("EXIT", true);
                     	startActivity(intent);
 		           }});
-    deleteDialog.show();
+    dialog.show();
 }
 
 }

@@ -138,14 +138,14 @@ public class Main23Activity extends GroundActivity {
 		String status = settings.getString(ground, "N/A");
 		if (status.equals("N/A") ) {
 			
-			LayoutInflater deleteInflater = getLayoutInflater();
-	    	final View deleteDialogView =
-	    		deleteInflater.inflate(R.layout.give_coin, (ViewGroup)findViewById(R.id.dialogue_container));
-	    	RelativeLayout topLayout = (RelativeLayout)deleteDialogView.findViewById(R.id.topLayout);
+			LayoutInflater inflater = getLayoutInflater();
+	    	final View dialogView =
+	    		inflater.inflate(R.layout.give_coin, (ViewGroup)findViewById(R.id.dialogue_container));
+	    	RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
 	    	topLayout.setBackgroundResource(levelid);
 			
-		  	TextView coin_message = (TextView)deleteDialogView.findViewById(R.id.coin_message);
-		  	TextView text = (TextView)deleteDialogView.findViewById(R.id.text_dialog);
+		  	TextView coin_message = (TextView)dialogView.findViewById(R.id.coin_message);
+		  	TextView text = (TextView)dialogView.findViewById(R.id.text_dialog);
 			Typeface face = Typeface.createFromAsset( getAssets(),  "NanumBarunpenB.ttf" );
 			text.setTypeface(face);	
 			coin_message.setTypeface(face);	
@@ -156,10 +156,10 @@ public class Main23Activity extends GroundActivity {
 			
 	    	// The dialog is shown before the coins are credited, so the credit does not wait for
 	    	// the player to close it.
-	    	final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-	    	deleteDialog.setView(deleteDialogView);
+	    	final AlertDialog dialog = new AlertDialog.Builder(this).create();
+	    	dialog.setView(dialogView);
 	    	
-	    	deleteDialog.show();
+	    	dialog.show();
 				
 
 				int coin = settings.getInt("coin",100);
@@ -180,7 +180,7 @@ public class Main23Activity extends GroundActivity {
 				
 		    	// The listener is added after show(), and askForReview runs when the dialog is
 		    	// closed.
-		    	deleteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		    	dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 		    		@Override
 		    		public void onDismiss(DialogInterface dialog) {
 		    			askForReview();

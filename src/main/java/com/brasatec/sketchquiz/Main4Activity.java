@@ -127,28 +127,28 @@ public class Main4Activity extends GroundActivity {
 	@Override
 	public void coinGift() {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		String ifExists = preferences.getString(ground, "N/A");
+		String status = preferences.getString(ground, "N/A");
 		// The reward runs only while key ground has no string stored. "N/A" is the default that
 		// marks that absence.
-		if (ifExists.equals("N/A")) {
-			LayoutInflater layoutInflaterDeleteDialog = getLayoutInflater();
-			View deleteDialogView = layoutInflaterDeleteDialog.inflate(R.layout.give_coin,
+		if (status.equals("N/A")) {
+			LayoutInflater inflater = getLayoutInflater();
+			View dialogView = inflater.inflate(R.layout.give_coin,
 					(ViewGroup) findViewById(R.id.dialogue_container));
 
-			RelativeLayout topLayout = (RelativeLayout) deleteDialogView.findViewById(R.id.topLayout);
+			RelativeLayout topLayout = (RelativeLayout) dialogView.findViewById(R.id.topLayout);
 			topLayout.setBackgroundResource(levelid);
 
-			TextView coin_message = (TextView) deleteDialogView.findViewById(R.id.coin_message);
-			TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+			TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
+			TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
 			Typeface typeFace = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
 			text.setTypeface(typeFace);
 			coin_message.setTypeface(typeFace);
 			text.setTextColor(colorid);
 			text.setText(getString(R.string.level_up));
 
-			final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-			deleteDialog.setView(deleteDialogView);
-			deleteDialog.show();
+			final AlertDialog dialog = new AlertDialog.Builder(this).create();
+			dialog.setView(dialogView);
+			dialog.show();
 			// Defaults to 300 here, unlike the wall's 100. A first reward with no "coin" key
 			// writes 330, and a stored 120 becomes 150.
 			int coin = preferences.getInt("coin", 300);
@@ -159,12 +159,12 @@ public class Main4Activity extends GroundActivity {
 
 			// apply() updates the in-memory preferences at once, so this read already sees coin +
 			// 30 before the disk write finishes.
-			int orderM = preferences.getInt("coin", 300);
-			money.setText(String.valueOf(orderM));
+			int newCoin = preferences.getInt("coin", 300);
+			money.setText(String.valueOf(newCoin));
 			save(ground);
 			// Setting the listener after show() still works, because it fires on a later dismissal
 			// and then asks for a review.
-			deleteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 		        public void onDismiss(DialogInterface dialog) {
 		        	askForReview();
 		        }

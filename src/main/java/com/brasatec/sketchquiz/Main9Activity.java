@@ -125,28 +125,28 @@ public class Main9Activity extends GroundActivity {
 	@Override
 	public void coinGift() {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		String ifExists = preferences.getString(ground, "N/A");
+		String status = preferences.getString(ground, "N/A");
 		// The dialog and reward run only while key ground holds no string. "N/A" is the default
 		// marking that absence.
-		if (ifExists.equals("N/A")) {
-			LayoutInflater layoutInflaterDeleteDialog = getLayoutInflater();
-			View deleteDialogView = layoutInflaterDeleteDialog.inflate(R.layout.give_coin,
+		if (status.equals("N/A")) {
+			LayoutInflater inflater = getLayoutInflater();
+			View dialogView = inflater.inflate(R.layout.give_coin,
 					(ViewGroup) findViewById(R.id.dialogue_container));
 
-			RelativeLayout topLayout = (RelativeLayout) deleteDialogView.findViewById(R.id.topLayout);
+			RelativeLayout topLayout = (RelativeLayout) dialogView.findViewById(R.id.topLayout);
 			topLayout.setBackgroundResource(levelid);
 
-			TextView coin_message = (TextView) deleteDialogView.findViewById(R.id.coin_message);
-			TextView text = (TextView) deleteDialogView.findViewById(R.id.text_dialog);
+			TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
+			TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
 			Typeface typeFace = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
 			text.setTypeface(typeFace);
 			coin_message.setTypeface(typeFace);
 			text.setTextColor(colorid);
 			text.setText(getString(R.string.level_up));
 
-			final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-			deleteDialog.setView(deleteDialogView);
-			deleteDialog.show();
+			final AlertDialog dialog = new AlertDialog.Builder(this).create();
+			dialog.setView(dialogView);
+			dialog.show();
 			// Default 300: with no "coin" key stored, the first reward writes 330. A stored 210
 			// becomes 240.
 			int coin = preferences.getInt("coin", 300);
@@ -157,13 +157,13 @@ public class Main9Activity extends GroundActivity {
 
 			// apply() changes the in-memory preferences immediately, so this read returns coin +
 			// 30 even before the file is written.
-			int orderM = preferences.getInt("coin", 300);
-			money.setText(String.valueOf(orderM));
+			int newCoin = preferences.getInt("coin", 300);
+			money.setText(String.valueOf(newCoin));
 			
 			save(ground);
 			// Attached after show(), yet it still runs on the later dismissal and triggers
 			// askForReview.
-			deleteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 		        public void onDismiss(DialogInterface dialog) {
 		        	askForReview();
 		        }

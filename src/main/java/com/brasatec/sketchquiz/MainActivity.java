@@ -73,8 +73,8 @@ public class MainActivity extends GroundActivity {
     public void onBackPressed(){
         // Goes to the home screen instead of the default back action. super is not called, so this
         // screen is not finished here.
-        Intent monoIntent = new Intent(Intent.ACTION_MAIN);
-        monoIntent.addCategory(Intent.CATEGORY_HOME);
-        startActivity(monoIntent);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        startActivity(homeIntent);
     }
 }
