@@ -177,7 +177,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                 .addTestDevice("5367AE72F053DCA51325B391A254E583")
                 .build();
         mAdView.loadAd(adRequest);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout layout = findViewById(R.id.adView);
         layout.addView(mAdView);
     }
 
@@ -210,16 +210,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.charging,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.need_coin));
-            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+            final Button yes = dialogView.findViewById(R.id.button_yes);
             yes.setBackgroundResource(checkid);
             yes.setTypeface(face);
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -240,19 +240,19 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.dialogue,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
+            ImageView topimage = dialogView.findViewById(R.id.topImage);
             topimage.setBackgroundResource(R.drawable.creativity);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.hint1));
-            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
-            final Button no = (Button) dialogView.findViewById(R.id.button_no);
+            final Button yes = dialogView.findViewById(R.id.button_yes);
+            final Button no = dialogView.findViewById(R.id.button_no);
             yes.setBackgroundResource(checkid);
             no.setBackgroundResource(checkid);
             yes.setTypeface(face);
@@ -287,12 +287,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         LayoutInflater inflater = getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.hintplus,
-                (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                findViewById(R.id.dialogue_container));
+        RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
+        ImageView topimage = dialogView.findViewById(R.id.topImage);
         topimage.setBackgroundResource(R.drawable.creativity);
-        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+        TextView text = dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
@@ -316,16 +316,16 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.charging,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.need_coin));
-            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
+            final Button yes = dialogView.findViewById(R.id.button_yes);
             yes.setBackgroundResource(checkid);
             yes.setTypeface(face);
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -345,19 +345,19 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.dialogue,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
+            ImageView topimage = dialogView.findViewById(R.id.topImage);
             topimage.setBackgroundResource(R.drawable.wizard);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
             text.setTextColor(colorid);
             text.setText(getString(R.string.hint2));
-            final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
-            final Button no = (Button) dialogView.findViewById(R.id.button_no);
+            final Button yes = dialogView.findViewById(R.id.button_yes);
+            final Button no = dialogView.findViewById(R.id.button_no);
             yes.setBackgroundResource(checkid);
             no.setBackgroundResource(checkid);
             yes.setTypeface(face);
@@ -648,19 +648,19 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         LayoutInflater inflater = getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.dialogue,
-                (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                findViewById(R.id.dialogue_container));
+        RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        ImageView topimage = (ImageView) dialogView.findViewById(R.id.topImage);
+        ImageView topimage = dialogView.findViewById(R.id.topImage);
         topimage.setBackgroundResource(R.drawable.love);
-        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+        TextView text = dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
         text.setTextColor(colorid);
         text.setText(getString(R.string.review));
-        final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
-        final Button no = (Button) dialogView.findViewById(R.id.button_no);
+        final Button yes = dialogView.findViewById(R.id.button_yes);
+        final Button no = dialogView.findViewById(R.id.button_no);
         yes.setBackgroundResource(checkid);
         no.setBackgroundResource(checkid);
         yes.setTypeface(face);
@@ -718,7 +718,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         String viewedAnswerNew = preferences.getString(answer, DEFAULT);
         letter_list = new ArrayList<Button>();
         for (int i = 0; i < answer.length(); i++) {
-            letter_list.add((Button) findViewById(letterArray.get(i)));
+            letter_list.add(findViewById(letterArray.get(i)));
             letter_list.get(i).setBackgroundResource(letterid);
             letter_list.get(i).setTextColor(colorid);
             letter_list.get(i).setVisibility(View.VISIBLE);
@@ -753,7 +753,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         }
         letter_list = new ArrayList<Button>();
         for (int i = 0; i < 8; i++) {
-            letter_list.add((Button) findViewById(letterArray.get(i)));
+            letter_list.add(findViewById(letterArray.get(i)));
             letter_list.get(i).setVisibility(View.GONE);
         }
     }
@@ -776,7 +776,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         }
         letter_list = new ArrayList<Button>();
         for (int i = 0; i < answer.length(); i++) {
-            letter_list.add((Button) findViewById(letterArray.get(i)));
+            letter_list.add(findViewById(letterArray.get(i)));
             letter_list.get(i).setBackgroundResource(letterid);
             letter_list.get(i).setTextColor(colorid);
             letter_list.get(i).setVisibility(View.VISIBLE);
@@ -801,43 +801,43 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         return positions;
     }
     public void setStage () {
-        level = (TextView) findViewById(R.id.level);
+        level = findViewById(R.id.level);
         level.setTextColor(colorid);
         level.setText(stage_title);
-        hintImage = (ImageView) findViewById(R.id.hintImage);
-        answerText = (EditText) findViewById(R.id.AnswerText);
+        hintImage = findViewById(R.id.hintImage);
+        answerText = findViewById(R.id.AnswerText);
         answerText.setBackgroundResource(edittextid);
-        moreMoney = (RelativeLayout) findViewById(R.id.moreMoney);
+        moreMoney = findViewById(R.id.moreMoney);
         moreMoney.setBackgroundResource(circleid);
-        moneyButton = (Button) findViewById(R.id.moneyButton);
-        qLeft1 = (ImageView) findViewById(R.id.qLeft1);
+        moneyButton = findViewById(R.id.moneyButton);
+        qLeft1 = findViewById(R.id.qLeft1);
         qLeft1.setBackgroundResource(blanklevelid);
-        qLeft2 = (ImageView) findViewById(R.id.qLeft2);
+        qLeft2 = findViewById(R.id.qLeft2);
         qLeft2.setBackgroundResource(blanklevelid);
-        qLeft3 = (ImageView) findViewById(R.id.qLeft3);
+        qLeft3 = findViewById(R.id.qLeft3);
         qLeft3.setBackgroundResource(blanklevelid);
-        qSolved1 = (ImageView) findViewById(R.id.qSolved1);
+        qSolved1 = findViewById(R.id.qSolved1);
         qSolved1.setBackgroundResource(levelid);
-        qSolved2 = (ImageView) findViewById(R.id.qSolved2);
+        qSolved2 = findViewById(R.id.qSolved2);
         qSolved2.setBackgroundResource(levelid);
-        qSolved3 =  (ImageView) findViewById(R.id.qSolved3);
+        qSolved3 =  findViewById(R.id.qSolved3);
         qSolved3.setBackgroundResource(levelid);
-        answerButton = (Button) findViewById(R.id.AnswerButton);
+        answerButton = findViewById(R.id.AnswerButton);
         answerButton.setBackgroundResource(checkid);
-        forwardLayout = (RelativeLayout) findViewById(R.id.forwardLayout);
+        forwardLayout = findViewById(R.id.forwardLayout);
         forwardLayout.setBackgroundResource(checkid);
-        backLayout = (RelativeLayout) findViewById(R.id.backLayout);
+        backLayout = findViewById(R.id.backLayout);
         backLayout.setBackgroundResource(checkid);
-        back = (Button) findViewById(R.id.back);
-        view = (RelativeLayout) findViewById(R.id.view);
-        forward = (Button) findViewById(R.id.forward);
-        box = (RelativeLayout) findViewById(R.id.checkbox);
-        money = (TextView) findViewById(R.id.money);
+        back = findViewById(R.id.back);
+        view = findViewById(R.id.view);
+        forward = findViewById(R.id.forward);
+        box = findViewById(R.id.checkbox);
+        money = findViewById(R.id.money);
         money.setTextColor(colorid);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
         money.setText(String.valueOf(number));
-        answerLength = (TextView) findViewById(R.id.answerLength);
+        answerLength = findViewById(R.id.answerLength);
         answerLength.setTextColor(colorid);
     }
     /**
@@ -864,11 +864,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.give_coin,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView coin_message = dialogView.findViewById(R.id.coin_message);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
@@ -898,11 +898,11 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.give_coin,
-                    (ViewGroup) findViewById(R.id.dialogue_container));
-            RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                    findViewById(R.id.dialogue_container));
+            RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
             topLayout.setBackgroundResource(levelid);
-            TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
-            TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+            TextView coin_message = dialogView.findViewById(R.id.coin_message);
+            TextView text = dialogView.findViewById(R.id.text_dialog);
             Typeface face= Typeface.createFromAsset(getAssets(),
                     "NanumBarunpenB.ttf");
             text.setTypeface(face);
@@ -978,18 +978,18 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void shoppingList () {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.list, null);
-        RelativeLayout shopTitle = (RelativeLayout) dialogView.findViewById(R.id.shop_title);
+        RelativeLayout shopTitle = dialogView.findViewById(R.id.shop_title);
         shopTitle.setBackgroundResource(levelid);
-        TextView store_item_text = (TextView) dialogView.findViewById(R.id.store_item_text);
-        TextView item1_text = (TextView) dialogView.findViewById(R.id.item1_text);
+        TextView store_item_text = dialogView.findViewById(R.id.store_item_text);
+        TextView item1_text = dialogView.findViewById(R.id.item1_text);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         store_item_text.setTypeface(face);
         store_item_text.setTextColor(colorid);
         item1_text.setTypeface(face);
         item1_text.setTextColor(colorid);
-        Button store_item_button = (Button) dialogView.findViewById(R.id.store_item_button);
-        Button item1_button = (Button) dialogView.findViewById(R.id.item1_button);
+        Button store_item_button = dialogView.findViewById(R.id.store_item_button);
+        Button item1_button = dialogView.findViewById(R.id.item1_button);
         store_item_button.setBackgroundResource(checkid);
         store_item_button.setTypeface(face);
         item1_button.setBackgroundResource(checkid);
@@ -1015,18 +1015,18 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void shoppingListSoon () {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.list, null);
-        RelativeLayout shopTitle = (RelativeLayout) dialogView.findViewById(R.id.shop_title);
+        RelativeLayout shopTitle = dialogView.findViewById(R.id.shop_title);
         shopTitle.setBackgroundResource(levelid);
-        TextView store_item_text = (TextView) dialogView.findViewById(R.id.store_item_text);
-        TextView item1_text = (TextView) dialogView.findViewById(R.id.item1_text);
+        TextView store_item_text = dialogView.findViewById(R.id.store_item_text);
+        TextView item1_text = dialogView.findViewById(R.id.item1_text);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         store_item_text.setTypeface(face);
         store_item_text.setTextColor(colorid);
         item1_text.setTypeface(face);
         item1_text.setTextColor(colorid);
-        Button store_item_button = (Button) dialogView.findViewById(R.id.store_item_button);
-        Button item1_button = (Button) dialogView.findViewById(R.id.item1_button);
+        Button store_item_button = dialogView.findViewById(R.id.store_item_button);
+        Button item1_button = dialogView.findViewById(R.id.item1_button);
         store_item_button.setBackgroundResource(checkid);
         store_item_button.setTypeface(face);
         item1_button.setBackgroundResource(checkid);
@@ -1052,14 +1052,14 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     public void makeToastMessage (String type) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast,
-                (ViewGroup) findViewById(R.id.custom_toast_container));
-        TextView text = (TextView) layout.findViewById(R.id.text);
+                findViewById(R.id.custom_toast_container));
+        TextView text = layout.findViewById(R.id.text);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);
-        LinearLayout container=(LinearLayout) layout.findViewById(R.id.custom_toast_container);
+        LinearLayout container=layout.findViewById(R.id.custom_toast_container);
         container.setBackgroundResource(checkid);
-        ImageView smile = (ImageView) layout.findViewById(R.id.image);
+        ImageView smile = layout.findViewById(R.id.image);
         Toast toast = new Toast(getApplicationContext());
         if (type.equals("forward")) {
             text.setText(getString(R.string.forward_warning));
@@ -1298,12 +1298,12 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
         LayoutInflater inflater = getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.give_coin,
-                (ViewGroup) findViewById(R.id.dialogue_container));
-        RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+                findViewById(R.id.dialogue_container));
+        RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
         topLayout.setBackgroundResource(levelid);
-        TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
+        TextView coin_message = dialogView.findViewById(R.id.coin_message);
         coin_message.setText("X20 획득!");
-        TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+        TextView text = dialogView.findViewById(R.id.text_dialog);
         Typeface face= Typeface.createFromAsset(getAssets(),
                 "NanumBarunpenB.ttf");
         text.setTypeface(face);

@@ -127,18 +127,18 @@ public class Main20Activity extends GroundActivity {
 	@Override
 	public void endOfTheLevel() {
 		LayoutInflater inflater = this.getLayoutInflater();
-		View dialogView = inflater.inflate(R.layout.dialogue, (ViewGroup)findViewById(R.id.dialogue_container));
-		RelativeLayout topLayout = (RelativeLayout) dialogView.findViewById(R.id.topLayout);
+		View dialogView = inflater.inflate(R.layout.dialogue, findViewById(R.id.dialogue_container));
+		RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
 		topLayout.setBackgroundResource(levelid);
-		ImageView image = (ImageView) dialogView.findViewById(R.id.topImage);
+		ImageView image = dialogView.findViewById(R.id.topImage);
 		image.setBackgroundResource(R.drawable.happy);
-		TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+		TextView text = dialogView.findViewById(R.id.text_dialog);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
 		text.setTypeface(tf);
 		text.setTextColor(colorid);
 		text.setText(getString(R.string.end_of_game));
-		final Button yes = (Button) dialogView.findViewById(R.id.button_yes);
-		final Button no = (Button) dialogView.findViewById(R.id.button_no);
+		final Button yes = dialogView.findViewById(R.id.button_yes);
+		final Button no = dialogView.findViewById(R.id.button_no);
 		yes.setBackgroundResource(checkid);
 		no.setBackgroundResource(checkid);
 		yes.setTypeface(tf);

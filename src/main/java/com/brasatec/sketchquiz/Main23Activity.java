@@ -140,12 +140,12 @@ public class Main23Activity extends GroundActivity {
 			
 			LayoutInflater inflater = getLayoutInflater();
 	    	final View dialogView =
-	    		inflater.inflate(R.layout.give_coin, (ViewGroup)findViewById(R.id.dialogue_container));
-	    	RelativeLayout topLayout = (RelativeLayout)dialogView.findViewById(R.id.topLayout);
+	    		inflater.inflate(R.layout.give_coin, findViewById(R.id.dialogue_container));
+	    	RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
 	    	topLayout.setBackgroundResource(levelid);
 			
-		  	TextView coin_message = (TextView)dialogView.findViewById(R.id.coin_message);
-		  	TextView text = (TextView)dialogView.findViewById(R.id.text_dialog);
+		  	TextView coin_message = dialogView.findViewById(R.id.coin_message);
+		  	TextView text = dialogView.findViewById(R.id.text_dialog);
 			Typeface face = Typeface.createFromAsset( getAssets(),  "NanumBarunpenB.ttf" );
 			text.setTypeface(face);	
 			coin_message.setTypeface(face);	

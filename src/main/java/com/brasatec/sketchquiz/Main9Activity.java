@@ -131,13 +131,13 @@ public class Main9Activity extends GroundActivity {
 		if (status.equals("N/A")) {
 			LayoutInflater inflater = getLayoutInflater();
 			View dialogView = inflater.inflate(R.layout.give_coin,
-					(ViewGroup) findViewById(R.id.dialogue_container));
+					findViewById(R.id.dialogue_container));
 
-			RelativeLayout topLayout = (RelativeLayout) dialogView.findViewById(R.id.topLayout);
+			RelativeLayout topLayout = dialogView.findViewById(R.id.topLayout);
 			topLayout.setBackgroundResource(levelid);
 
-			TextView coin_message = (TextView) dialogView.findViewById(R.id.coin_message);
-			TextView text = (TextView) dialogView.findViewById(R.id.text_dialog);
+			TextView coin_message = dialogView.findViewById(R.id.coin_message);
+			TextView text = dialogView.findViewById(R.id.text_dialog);
 			Typeface typeFace = Typeface.createFromAsset(getAssets(), "NanumBarunpenB.ttf");
 			text.setTypeface(typeFace);
 			coin_message.setTypeface(typeFace);

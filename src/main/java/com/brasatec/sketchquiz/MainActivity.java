@@ -48,7 +48,7 @@ public class MainActivity extends GroundActivity {
     }
 
     public void init(){
-        Button AnswerButton = (Button)findViewById(R.id.AnswerButton);
+        Button AnswerButton = findViewById(R.id.AnswerButton);
         AnswerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

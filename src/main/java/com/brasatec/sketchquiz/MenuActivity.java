@@ -54,69 +54,69 @@ public class MenuActivity extends GroundActivity {
         // Each id must exist in R.layout.menu. A missing view is null, and its setVisibility call
         // further down would throw. starN and wipN are a pair for stage N, and only one of them is
         // made visible when level N is done.
-        final ImageView star1  =  (ImageView)findViewById(R.id.star1);
-        final ImageView wip1  =  (ImageView)findViewById(R.id.wip1);
+        final ImageView star1  =  findViewById(R.id.star1);
+        final ImageView wip1  =  findViewById(R.id.wip1);
 
-        final ImageView star2  =  (ImageView)findViewById(R.id.star2);
-        final ImageView wip2  =  (ImageView)findViewById(R.id.wip2);
+        final ImageView star2  =  findViewById(R.id.star2);
+        final ImageView wip2  =  findViewById(R.id.wip2);
 
-        final ImageView star3  =  (ImageView)findViewById(R.id.star3);
-        final ImageView wip3  =  (ImageView)findViewById(R.id.wip3);
+        final ImageView star3  =  findViewById(R.id.star3);
+        final ImageView wip3  =  findViewById(R.id.wip3);
 
-        final ImageView star4  =  (ImageView)findViewById(R.id.star4);
-        final ImageView wip4  =  (ImageView)findViewById(R.id.wip4);
+        final ImageView star4  =  findViewById(R.id.star4);
+        final ImageView wip4  =  findViewById(R.id.wip4);
 
-        final ImageView star5  =  (ImageView)findViewById(R.id.star5);
-        final ImageView wip5  =  (ImageView)findViewById(R.id.wip5);
+        final ImageView star5  =  findViewById(R.id.star5);
+        final ImageView wip5  =  findViewById(R.id.wip5);
 
-        final ImageView star6  =  (ImageView)findViewById(R.id.star6);
-        final ImageView wip6  =  (ImageView)findViewById(R.id.wip6);
+        final ImageView star6  =  findViewById(R.id.star6);
+        final ImageView wip6  =  findViewById(R.id.wip6);
 
-        final ImageView star7  =  (ImageView)findViewById(R.id.star7);
-        final ImageView wip7  =  (ImageView)findViewById(R.id.wip7);
+        final ImageView star7  =  findViewById(R.id.star7);
+        final ImageView wip7  =  findViewById(R.id.wip7);
 
-        final ImageView star8  =  (ImageView)findViewById(R.id.star8);
-        final ImageView wip8  =  (ImageView)findViewById(R.id.wip8);
+        final ImageView star8  =  findViewById(R.id.star8);
+        final ImageView wip8  =  findViewById(R.id.wip8);
 
-        final ImageView star9  =  (ImageView)findViewById(R.id.star9);
-        final ImageView wip9  =  (ImageView)findViewById(R.id.wip9);
+        final ImageView star9  =  findViewById(R.id.star9);
+        final ImageView wip9  =  findViewById(R.id.wip9);
 
-        final ImageView star10  =  (ImageView)findViewById(R.id.star10);
-        final ImageView wip10  =  (ImageView)findViewById(R.id.wip10);
+        final ImageView star10  =  findViewById(R.id.star10);
+        final ImageView wip10  =  findViewById(R.id.wip10);
 
-        final ImageView star11  =  (ImageView)findViewById(R.id.star11);
-        final ImageView wip11  =  (ImageView)findViewById(R.id.wip11);
+        final ImageView star11  =  findViewById(R.id.star11);
+        final ImageView wip11  =  findViewById(R.id.wip11);
 
-        final ImageView star12  =  (ImageView)findViewById(R.id.star12);
-        final ImageView wip12  =  (ImageView)findViewById(R.id.wip12);
+        final ImageView star12  =  findViewById(R.id.star12);
+        final ImageView wip12  =  findViewById(R.id.wip12);
 
-        final ImageView star13  =  (ImageView)findViewById(R.id.star13);
-        final ImageView wip13  =  (ImageView)findViewById(R.id.wip13);
+        final ImageView star13  =  findViewById(R.id.star13);
+        final ImageView wip13  =  findViewById(R.id.wip13);
 
-        final ImageView star14  =  (ImageView)findViewById(R.id.star14);
-        final ImageView wip14  =  (ImageView)findViewById(R.id.wip14);
+        final ImageView star14  =  findViewById(R.id.star14);
+        final ImageView wip14  =  findViewById(R.id.wip14);
 
-        final ImageView star15  =  (ImageView)findViewById(R.id.star15);
-        final ImageView wip15  =  (ImageView)findViewById(R.id.wip15);
+        final ImageView star15  =  findViewById(R.id.star15);
+        final ImageView wip15  =  findViewById(R.id.wip15);
 
-        final ImageView star16  =  (ImageView)findViewById(R.id.star16);
-        final ImageView wip16  =  (ImageView)findViewById(R.id.wip16);
+        final ImageView star16  =  findViewById(R.id.star16);
+        final ImageView wip16  =  findViewById(R.id.wip16);
 
-        final ImageView star17  =  (ImageView)findViewById(R.id.star17);
-        final ImageView wip17  =  (ImageView)findViewById(R.id.wip17);
+        final ImageView star17  =  findViewById(R.id.star17);
+        final ImageView wip17  =  findViewById(R.id.wip17);
 
-        final ImageView star18  =  (ImageView)findViewById(R.id.star18);
-        final ImageView wip18  =  (ImageView)findViewById(R.id.wip18);
+        final ImageView star18  =  findViewById(R.id.star18);
+        final ImageView wip18  =  findViewById(R.id.wip18);
 
-        final ImageView star19  =  (ImageView)findViewById(R.id.star19);
-        final ImageView wip19  =  (ImageView)findViewById(R.id.wip19);
+        final ImageView star19  =  findViewById(R.id.star19);
+        final ImageView wip19  =  findViewById(R.id.wip19);
 
-        final ImageView star20  =  (ImageView)findViewById(R.id.star20);
-        final ImageView wip20  =  (ImageView)findViewById(R.id.wip20);
+        final ImageView star20  =  findViewById(R.id.star20);
+        final ImageView wip20  =  findViewById(R.id.wip20);
 
         // Listeners are set on every stage, locked or not. A view set to GONE gets no touches, so
         // visibility alone keeps a locked stage from opening.
-        RelativeLayout stage1 = (RelativeLayout) findViewById(R.id.stage1);
+        RelativeLayout stage1 = findViewById(R.id.stage1);
         stage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Stage N must open MainNActivity. Stage and activity numbers have to stay matched
@@ -126,133 +126,133 @@ public class MenuActivity extends GroundActivity {
             }
         });
         //게임시작
-        RelativeLayout stage2 = (RelativeLayout) findViewById(R.id.stage2);
+        RelativeLayout stage2 = findViewById(R.id.stage2);
         stage2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main2Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage3 = (RelativeLayout) findViewById(R.id.stage3);
+        RelativeLayout stage3 = findViewById(R.id.stage3);
         stage3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main3Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage4 = (RelativeLayout) findViewById(R.id.stage4);
+        RelativeLayout stage4 = findViewById(R.id.stage4);
         stage4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main4Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage5 = (RelativeLayout) findViewById(R.id.stage5);
+        RelativeLayout stage5 = findViewById(R.id.stage5);
         stage5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main5Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage6 = (RelativeLayout) findViewById(R.id.stage6);
+        RelativeLayout stage6 = findViewById(R.id.stage6);
         stage6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main6Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage7 = (RelativeLayout) findViewById(R.id.stage7);
+        RelativeLayout stage7 = findViewById(R.id.stage7);
         stage7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main7Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage8 = (RelativeLayout) findViewById(R.id.stage8);
+        RelativeLayout stage8 = findViewById(R.id.stage8);
         stage8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main8Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage9 = (RelativeLayout) findViewById(R.id.stage9);
+        RelativeLayout stage9 = findViewById(R.id.stage9);
         stage9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main9Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage10 = (RelativeLayout) findViewById(R.id.stage10);
+        RelativeLayout stage10 = findViewById(R.id.stage10);
         stage10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main10Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage11 = (RelativeLayout) findViewById(R.id.stage11);
+        RelativeLayout stage11 = findViewById(R.id.stage11);
         stage11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main11Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage12 = (RelativeLayout) findViewById(R.id.stage12);
+        RelativeLayout stage12 = findViewById(R.id.stage12);
         stage12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main12Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage13 = (RelativeLayout) findViewById(R.id.stage13);
+        RelativeLayout stage13 = findViewById(R.id.stage13);
         stage13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main13Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage14 = (RelativeLayout) findViewById(R.id.stage14);
+        RelativeLayout stage14 = findViewById(R.id.stage14);
         stage14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main14Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage15 = (RelativeLayout) findViewById(R.id.stage15);
+        RelativeLayout stage15 = findViewById(R.id.stage15);
         stage15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main15Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage16 = (RelativeLayout) findViewById(R.id.stage16);
+        RelativeLayout stage16 = findViewById(R.id.stage16);
         stage16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main16Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage17 = (RelativeLayout) findViewById(R.id.stage17);
+        RelativeLayout stage17 = findViewById(R.id.stage17);
         stage17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main17Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage18 = (RelativeLayout) findViewById(R.id.stage18);
+        RelativeLayout stage18 = findViewById(R.id.stage18);
         stage18.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main18Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage19 = (RelativeLayout) findViewById(R.id.stage19);
+        RelativeLayout stage19 = findViewById(R.id.stage19);
         stage19.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main19Activity.class);
                 startActivity(stage_Intent);
             }
         });
-        RelativeLayout stage20 = (RelativeLayout) findViewById(R.id.stage20);
+        RelativeLayout stage20 = findViewById(R.id.stage20);
         stage20.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent stage_Intent = new Intent(MenuActivity.this, Main20Activity.class);
@@ -262,7 +262,7 @@ public class MenuActivity extends GroundActivity {
         //잠금
 
         //레벨1 완료 시
-        RelativeLayout stage2locked = (RelativeLayout) findViewById(R.id.stage2locked);
+        RelativeLayout stage2locked = findViewById(R.id.stage2locked);
         // Example: once level1 is stored, stage2locked hides, stage2 shows, star1 shows and wip1
         // hides. When the key is missing nothing changes, so the layout's starting visibility is
         // the locked state.
@@ -276,7 +276,7 @@ public class MenuActivity extends GroundActivity {
         }
 
         //레벨2 완료 시
-        RelativeLayout stage3locked = (RelativeLayout) findViewById(R.id.stage3locked);
+        RelativeLayout stage3locked = findViewById(R.id.stage3locked);
         // Each block checks only the previous level. If level3 is stored but level2 is not, stage
         // 4 opens while stage 3 stays locked.
         if(level2.equals("N/A")){
@@ -288,7 +288,7 @@ public class MenuActivity extends GroundActivity {
             wip2.setVisibility(View.GONE);
         }
         //레벨3 완료 시
-        RelativeLayout stage4locked = (RelativeLayout) findViewById(R.id.stage4locked);
+        RelativeLayout stage4locked = findViewById(R.id.stage4locked);
         // Level 3 done: the stage 4 placeholder gives way to stage 4, and star 3 replaces wip 3.
         if(level3.equals("N/A")){
 
@@ -299,7 +299,7 @@ public class MenuActivity extends GroundActivity {
             wip3.setVisibility(View.GONE);
         }
         //레벨4 완료 시
-        RelativeLayout stage5locked = (RelativeLayout) findViewById(R.id.stage5locked);
+        RelativeLayout stage5locked = findViewById(R.id.stage5locked);
         // Level 4 done: stage 5 opens, and stage 4 shows its star.
         if(level4.equals("N/A")){
 
@@ -310,7 +310,7 @@ public class MenuActivity extends GroundActivity {
             wip4.setVisibility(View.GONE);
         }
         //레벨5 완료 시
-        RelativeLayout stage6locked = (RelativeLayout) findViewById(R.id.stage6locked);
+        RelativeLayout stage6locked = findViewById(R.id.stage6locked);
         // Level 5 done: stage 6 opens, and star 5 replaces wip 5.
         if(level5.equals("N/A")){
 
@@ -321,7 +321,7 @@ public class MenuActivity extends GroundActivity {
             wip5.setVisibility(View.GONE);
         }
         //레벨6 완료 시
-        RelativeLayout stage7locked = (RelativeLayout) findViewById(R.id.stage7locked);
+        RelativeLayout stage7locked = findViewById(R.id.stage7locked);
         // Level 6 done: stage 7 opens, and star 6 replaces wip 6.
         if(level6.equals("N/A")){
 
@@ -332,7 +332,7 @@ public class MenuActivity extends GroundActivity {
             wip6.setVisibility(View.GONE);
         }
         //레벨7 완료 시
-        RelativeLayout stage8locked = (RelativeLayout) findViewById(R.id.stage8locked);
+        RelativeLayout stage8locked = findViewById(R.id.stage8locked);
         // Level 7 done: stage 8 opens, and star 7 replaces wip 7.
         if(level7.equals("N/A")){
 
@@ -343,7 +343,7 @@ public class MenuActivity extends GroundActivity {
             wip7.setVisibility(View.GONE);
         }
         //레벨8 완료 시
-        RelativeLayout stage9locked = (RelativeLayout) findViewById(R.id.stage9locked);
+        RelativeLayout stage9locked = findViewById(R.id.stage9locked);
         // Level 8 done: stage 9 opens, and star 8 replaces wip 8.
         if(level8.equals("N/A")){
 
@@ -354,7 +354,7 @@ public class MenuActivity extends GroundActivity {
             wip8.setVisibility(View.GONE);
         }
         //레벨9 완료 시
-        RelativeLayout stage10locked = (RelativeLayout) findViewById(R.id.stage10locked);
+        RelativeLayout stage10locked = findViewById(R.id.stage10locked);
         // Level 9 done: stage 10 opens. From here the ids have two digits, but the pattern is
         // unchanged.
         if(level9.equals("N/A")){
@@ -366,7 +366,7 @@ public class MenuActivity extends GroundActivity {
             wip9.setVisibility(View.GONE);
         }
         //레벨10 완료 시
-        RelativeLayout stage11locked = (RelativeLayout) findViewById(R.id.stage11locked);
+        RelativeLayout stage11locked = findViewById(R.id.stage11locked);
         // Level 10 done: stage 11 opens, and star 10 replaces wip 10.
         if(level10.equals("N/A")){
 
@@ -377,7 +377,7 @@ public class MenuActivity extends GroundActivity {
             wip10.setVisibility(View.GONE);
         }
         //레벨11 완료 시
-        RelativeLayout stage12locked = (RelativeLayout) findViewById(R.id.stage12locked);
+        RelativeLayout stage12locked = findViewById(R.id.stage12locked);
         // Level 11 done: stage 12 opens, and star 11 replaces wip 11.
         if(level11.equals("N/A")){
 
@@ -388,7 +388,7 @@ public class MenuActivity extends GroundActivity {
             wip11.setVisibility(View.GONE);
         }
         //레벨12 완료 시
-        RelativeLayout stage13locked = (RelativeLayout) findViewById(R.id.stage13locked);
+        RelativeLayout stage13locked = findViewById(R.id.stage13locked);
         // Level 12 done: stage 13 opens, and star 12 replaces wip 12.
         if(level12.equals("N/A")){
 
@@ -399,7 +399,7 @@ public class MenuActivity extends GroundActivity {
             wip12.setVisibility(View.GONE);
         }
         //레벨13 완료 시
-        RelativeLayout stage14locked = (RelativeLayout) findViewById(R.id.stage14locked);
+        RelativeLayout stage14locked = findViewById(R.id.stage14locked);
         // Level 13 done: stage 14 opens, and star 13 replaces wip 13.
         if(level13.equals("N/A")){
 
@@ -410,7 +410,7 @@ public class MenuActivity extends GroundActivity {
             wip13.setVisibility(View.GONE);
         }
         //레벨14 완료 시
-        RelativeLayout stage15locked = (RelativeLayout) findViewById(R.id.stage15locked);
+        RelativeLayout stage15locked = findViewById(R.id.stage15locked);
         // Level 14 done: stage 15 opens, and star 14 replaces wip 14.
         if(level14.equals("N/A")){
 
@@ -421,7 +421,7 @@ public class MenuActivity extends GroundActivity {
             wip14.setVisibility(View.GONE);
         }
         //레벨15 완료 시
-        RelativeLayout stage16locked = (RelativeLayout) findViewById(R.id.stage16locked);
+        RelativeLayout stage16locked = findViewById(R.id.stage16locked);
         // Level 15 done: stage 16 opens, and star 15 replaces wip 15.
         if(level15.equals("N/A")){
 
@@ -432,7 +432,7 @@ public class MenuActivity extends GroundActivity {
             wip15.setVisibility(View.GONE);
         }
         //레벨16 완료 시
-        RelativeLayout stage17locked = (RelativeLayout) findViewById(R.id.stage17locked);
+        RelativeLayout stage17locked = findViewById(R.id.stage17locked);
         // Level 16 done: stage 17 opens, and star 16 replaces wip 16.
         if(level16.equals("N/A")){
 
@@ -443,7 +443,7 @@ public class MenuActivity extends GroundActivity {
             wip16.setVisibility(View.GONE);
         }
         //레벨17 완료 시
-        RelativeLayout stage18locked = (RelativeLayout) findViewById(R.id.stage18locked);
+        RelativeLayout stage18locked = findViewById(R.id.stage18locked);
         // Level 17 done: stage 18 opens, and star 17 replaces wip 17.
         if(level17.equals("N/A")){
 
@@ -454,7 +454,7 @@ public class MenuActivity extends GroundActivity {
             wip17.setVisibility(View.GONE);
         }
         //레벨18 완료 시
-        RelativeLayout stage19locked = (RelativeLayout) findViewById(R.id.stage19locked);
+        RelativeLayout stage19locked = findViewById(R.id.stage19locked);
         // Level 18 done: stage 19 opens, and star 18 replaces wip 18.
         if(level18.equals("N/A")){
 
@@ -465,7 +465,7 @@ public class MenuActivity extends GroundActivity {
             wip18.setVisibility(View.GONE);
         }
         //레벨19 완료 시
-        RelativeLayout stage20locked = (RelativeLayout) findViewById(R.id.stage20locked);
+        RelativeLayout stage20locked = findViewById(R.id.stage20locked);
         // Level 19 done opens stage 20, the last stage that has a locked placeholder.
         if(level19.equals("N/A")){
 

@@ -53,8 +53,8 @@ public class CoinsTest {
     public void revealingShowsEachTrueLetterInItsOwnBoxThenCostsNothing() {
         Play.prefs().edit().putInt("coin", 200).commit();
         Main1Activity stage = Play.start(Main1Activity.class);
-        Button first = (Button) stage.findViewById(R.id.letter1);
-        Button second = (Button) stage.findViewById(R.id.letter2);
+        Button first = stage.findViewById(R.id.letter1);
+        Button second = stage.findViewById(R.id.letter2);
 
         stage.back.performClick();
         assertEquals(Play.string(R.string.hint2), Play.dialogText());

@@ -127,7 +127,7 @@ public class StageTest {
         Play.swipe(again, 400, 100);
         StringBuilder shown = new StringBuilder();
         for (int i = 1; i <= 3; i++) {
-            String letter = text((TextView) again.findViewById(resource("letter" + i, "id")));
+            String letter = text(again.findViewById(resource("letter" + i, "id")));
             shown.append(letter.isEmpty() ? "X" : letter);
         }
         assertEquals(mask, shown.toString());
