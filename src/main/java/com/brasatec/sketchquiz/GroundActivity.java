@@ -262,7 +262,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    coinHint2 ();
+                    coinHint ();
                     showAdditionalHint();
                     // The hint text itself is recorded, not an index, and saveState then persists
                     // it under hintState.
@@ -369,7 +369,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
                 public void onClick(View v) {
                     // The coins are charged first. Then all boxes are hidden and redrawn with one
                     // more letter revealed.
-                    coinHint2 ();
+                    coinHint ();
                     makeLettersInvisible();
                     setLetterBoxes();
                     dialog.cancel();
@@ -485,8 +485,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      */
     public void saveState () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String viewedquestion = preferences.getString(stage, DEFAULT);
-        if (viewedquestion.equals(DEFAULT)) {
+        String passedLevel = preferences.getString(stage, DEFAULT);
+        if (passedLevel.equals(DEFAULT)) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putStringSet(gameState, answerList);
             editor.apply();
@@ -573,10 +573,10 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
     }
     public void returnToStage () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String viewedquestion = preferences.getString(stage, DEFAULT);
+        String passedLevel = preferences.getString(stage, DEFAULT);
         // Progress and extra hints are restored only while the stage key is unset. This matches
         // saveState, which stops writing once the stage has been passed.
-        if (viewedquestion.equals(DEFAULT)) {
+        if (passedLevel.equals(DEFAULT)) {
             Set<String> show = preferences.getStringSet(gameState, new HashSet<String>());
             if (show!=new HashSet<String>()){
                 // Entries are added into the sets created in setList, so setList must allocate
@@ -844,7 +844,7 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      * Deducts 50 with no lower bound; callers check for at least 50 coins first. The value is read
      * back after apply(), which updates the in-memory value immediately.
      */
-    public void coinHint2 () {
+    public void coinHint () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int number  = preferences.getInt("coin", 100);
         SharedPreferences.Editor editor = preferences.edit();
@@ -859,8 +859,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      */
     public void coinGift () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String viewedquestion = preferences.getString(ground, DEFAULT);
-        if (viewedquestion.equals(DEFAULT)) {
+        String status = preferences.getString(ground, DEFAULT);
+        if (status.equals(DEFAULT)) {
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.give_coin,
@@ -893,8 +893,8 @@ public class GroundActivity extends Activity implements RewardedVideoAdListener{
      */
     public void startGame () {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String viewedquestion = preferences.getString(ground, DEFAULT);
-        if (viewedquestion.equals(DEFAULT)) {
+        String status = preferences.getString(ground, DEFAULT);
+        if (status.equals(DEFAULT)) {
             LayoutInflater inflater = getLayoutInflater();
 
             View dialogView = inflater.inflate(R.layout.give_coin,
